@@ -3,6 +3,7 @@ package app.batchprogress
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -46,5 +47,22 @@ class BatchProgressAdapter(@JvmField val compact: Boolean) : RecyclerView.Adapte
     interface Callback {
         fun onItemSelected(itemId: Int, batchCode: String, batchSize: Int, batchName: String)
         fun onStatusChanged(isComplete: Boolean, completedPointStr: String)
+    }
+}
+
+class BatchProgressViewHolder(view: View, private val compact: Boolean) : RecyclerView.ViewHolder(view) {
+    private val status: CheckBox = view.requireViewById(R.id.cb_status)
+
+    fun bind(item: BatchProgressModel, callback: BatchProgressAdapter.Callback?) {
+        status.text = if (compact) item.batchName else "${item.batchName} ${item.completedPointStr}"
+        status.setOnCheckedChangeListener(null)
+        status.isChecked = item.isComplete
+        status.setOnCheckedChangeListener { _, isChecked ->
+            item.isComplete = isChecked
+            callback?.onStatusChanged(isChecked, item.completedPointStr)
+        }
+        itemView.setOnClickListener {
+            callback?.onItemSelected(item.batchId, item.batchCode, item.batchSize, item.batchName)
+        }
     }
 }
